@@ -1,0 +1,4 @@
+package com.veldeza.game.common.sdk.entity;
+
+public class CommonInitBean {
+}

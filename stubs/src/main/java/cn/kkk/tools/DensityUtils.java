@@ -1,0 +1,13 @@
+/*
+ * Replacement for an outside library's density helper.
+ */
+package cn.kkk.tools;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Xiaomi's ad service (not rebuilt).
+ */
+package com.miui.zeus.mimo.sdk.ad;
+
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
+
+public interface IRewardVideoAdWorker {
+
+    void setListener(MimoRewardVideoListener listener);
+
+    void recycle();
+
+    boolean isReady();
+
+    void load();
+
+    void show();
+}
