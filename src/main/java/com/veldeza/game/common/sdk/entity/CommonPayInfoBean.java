@@ -26,16 +26,8 @@ public class CommonPayInfoBean {
         this.cpProductID = cpProductID;
     }
 
-    public String getNotifyUrl() {
-        return notifyUrl;
-    }
-
     public void setNotifyUrl(String notifyUrl) {
         this.notifyUrl = notifyUrl;
-    }
-
-    public String getCallbackInfo() {
-        return callbackInfo;
     }
 
     public void setCallbackInfo(String callbackInfo) {
