@@ -20,6 +20,7 @@ import com.unity3d.player.UnityPlayer;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -213,7 +214,7 @@ public class CityscapeSDKManager {
                     JSONObject result = new JSONObject(resultJson);
                     JSONObject data = result.getJSONObject("data");
                     // data.timestamp and data.user_id are both required. If either is missing, a
-                    // JSONException is caught below and Unity never receives BeginGame.
+                    // JSONException is caught below: Unity gets no BeginGame and the player is told.
                     long timestamp = data.getLong("timestamp");
                     _timeStamp = String.valueOf(timestamp);
                     _userId = data.getString("user_id");
@@ -230,6 +231,10 @@ public class CityscapeSDKManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new AlertDialog.Builder(_activity)
+                            .setTitle("提示")
+                            .setMessage("初始化失败，请重启游戏")
+                            .setPositiveButton("确定", null).create().show();
                 }
             }
 
@@ -415,11 +420,13 @@ public class CityscapeSDKManager {
                     commonShareInfoBean.setLocalImgUrl(path);
                 }else
                 {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                    try (FileInputStream stream = new FileInputStream(path)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
                         commonShareInfoBean.setBitmap(bitmap);
                     } catch (FileNotFoundException e) {
                         Log.d("HelloMeow","not found file.path:" + path);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 CommonSDKManager.newInstance().share(_activity, commonShareInfoBean);

@@ -90,6 +90,7 @@ public class CityscapeSDKManagerTest {
 
         callBack[0].initFinish("{\"data\":{\"timestamp\":5}}");
         assertEquals(List.of(), sent("BeginGame"));
+        assertEquals("初始化失败，请重启游戏", latestDialogMessage());
 
         callBack[0].initFinish("{\"data\":{\"timestamp\":6,\"user_id\":\"u1\"}}");
         callBack[0].initFinish("{\"data\":{\"timestamp\":7,\"user_id\":\"u1\"}}");

@@ -165,8 +165,8 @@ public class XiaomiAdAdapter extends SdkAdBase {
         if (isMimoAvailable()) {
             try {
                 if (rewardVideoAdWorker == null) {
-                    // The ad unit id is bound to the worker when it is first created, so later
-                    // calls reuse the first id whatever adUnitId they pass.
+                    // The ad unit id is bound to the worker when it is created, so calls made
+                    // before its video is dismissed reuse that id whatever adUnitId they pass.
                     rewardVideoAdWorker = AdWorkerFactory.getRewardVideoAdWorker(activity, adUnitId, AdType.AD_REWARDED_VIDEO);
                     rewardVideoAdWorker.setListener(new MimoRewardVideoListener() {
                         @Override
@@ -221,14 +221,14 @@ public class XiaomiAdAdapter extends SdkAdBase {
                         @Override
                         public void onAdDismissed() {
                             notifyAdDismissed();
+                            // The played worker is released, so the next call loads a fresh video.
+                            rewardVideoAdWorker.recycle();
+                            rewardVideoAdWorker = null;
                         }
 
                     });
                 }
 
-                // Runs on every call, before the readiness check, so a worker left over from an
-                // earlier play is released and the next call loads a fresh video.
-                rewardVideoAdWorker.recycle();
                 if (!rewardVideoAdWorker.isReady()) {
                     rewardVideoAdWorker.load();
                 }

@@ -49,6 +49,9 @@ public class XiaomiAdAdapterTest {
         assertEquals(List.of("Mimo init success", "showAd scene1 0"), logs("CommonSDKApiImplXiaomi").subList(4, 6));
         assertEquals(List.of("onAdLoaded:1", "onAdPresent", "ad show", "ad reward", "ad dismissed"), logs("LogUtils"));
         assertEquals(List.of(""), sent("OnAdAwardSuccess"));
+
+        bridge.showAd("scene2");
+        assertEquals(List.of("", ""), sent("OnAdAwardSuccess"));
     }
 
     @Test

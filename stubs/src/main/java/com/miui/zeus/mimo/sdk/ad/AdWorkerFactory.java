@@ -1,6 +1,7 @@
 /*
  * Stand-in for Xiaomi's ad service (not rebuilt): its workers load at once (an empty ad unit id
- * fails), become ready, and on show present the ad; a reward video plays through.
+ * fails), become ready, and on show present the ad; a reward video plays through. A recycled
+ * worker is released and fails every load.
  */
 package com.miui.zeus.mimo.sdk.ad;
 
@@ -27,6 +28,7 @@ public class AdWorkerFactory {
         private final AdType adType;
         private MimoAdListener listener;
         private boolean ready;
+        private boolean recycled;
 
         AdWorker(String adUnitId, MimoAdListener listener, AdType adType) {
             this.boundAdUnitId = adUnitId;
@@ -49,8 +51,8 @@ public class AdWorkerFactory {
 
         @Override
         public void load(String adUnitId) {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                listener.onAdFailed("empty ad unit id");
+            if (recycled || adUnitId == null || adUnitId.isEmpty()) {
+                listener.onAdFailed(recycled ? "worker recycled" : "empty ad unit id");
                 return;
             }
             ready = true;
@@ -69,6 +71,7 @@ public class AdWorkerFactory {
 
         @Override
         public void recycle() {
+            recycled = true;
             ready = false;
         }
 
