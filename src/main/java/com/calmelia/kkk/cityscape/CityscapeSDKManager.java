@@ -297,25 +297,23 @@ public class CityscapeSDKManager {
                     public void run() {
                         try {
                             JSONObject object = new JSONObject(json);
-                            JSONArray array_t = object.getJSONArray("gift_cfg");
-                            JSONArray array_n = new JSONArray();
+                            JSONArray giftConfigs = object.getJSONArray("gift_cfg");
+                            JSONArray gifts = new JSONArray();
 
-                            for(int i =0;i<array_t.length();i++)
+                            for(int i =0;i<giftConfigs.length();i++)
                             {
-                                // This local shadows the json parameter only inside the loop; the
-                                // parse above reads the parameter.
-                                JSONObject json = new JSONObject();
+                                JSONObject gift = new JSONObject();
                                 // gift_id arrives as a string and is turned into a number. A
                                 // non-numeric value throws NumberFormatException, which the
                                 // JSONException handler does not catch.
-                                json.put("id",Integer.parseInt(((JSONObject) array_t.get(i)).getString("gift_id"))) ;
-                                json.put("num",((JSONObject) array_t.get(i)).getInt("gift_num")) ;
-                                array_n.put(json);
+                                gift.put("id",Integer.parseInt(((JSONObject) giftConfigs.get(i)).getString("gift_id"))) ;
+                                gift.put("num",((JSONObject) giftConfigs.get(i)).getInt("gift_num")) ;
+                                gifts.put(gift);
                             }
 
-                            Log.d("KKK","礼物兑换完毕"+array_n.toString());
+                            Log.d("KKK","礼物兑换完毕"+gifts.toString());
 
-                            UnityPlayer.UnitySendMessage("GamePreload","OnGiftSuccess",array_n.toString());
+                            UnityPlayer.UnitySendMessage("GamePreload","OnGiftSuccess",gifts.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
