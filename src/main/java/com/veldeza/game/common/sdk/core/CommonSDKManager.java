@@ -5,8 +5,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.veldeza.game.common.channels.baidu.core.CommonSDKApiImplBaiduOffline;
+import com.veldeza.game.common.channels.baidu.core.CommonSDKApiImplBaiduOnline;
+import com.veldeza.game.common.channels.bilibili.core.CommonSDKApiImplBilibili;
+import com.veldeza.game.common.channels.guopan.core.CommonSDKApiImplGuopan;
+import com.veldeza.game.common.channels.huawei.core.CommonSDKApiImplHuawei;
+import com.veldeza.game.common.channels.leidian.core.CommonSDKApiImplLeidian;
+import com.veldeza.game.common.channels.lenovo.core.CommonSDKApiImplLenovo;
+import com.veldeza.game.common.channels.m4399.core.CommonSDKApiImpl4399;
+import com.veldeza.game.common.channels.meizu.core.CommonSDKApiImplMeizu;
+import com.veldeza.game.common.channels.oppo.core.CommonSDKApiImplOppo;
+import com.veldeza.game.common.channels.qihoo.core.CommonSDKApiImplQihoo;
+import com.veldeza.game.common.channels.samsung.core.CommonSDKApiImplSamsung;
 import com.veldeza.game.common.channels.uc.core.CommonSDKApiImplUc;
 import com.veldeza.game.common.channels.vivo.core.CommonSDKApiImplVivo;
+import com.veldeza.game.common.channels.xiaomi.core.CommonSDKApiImplXiaomi;
 import com.veldeza.game.common.channels.ysdk.core.CommonSDKApiImplYsdk;
 import com.veldeza.game.common.sdk.base.CommonSDKApi;
 import com.veldeza.game.common.sdk.entity.CommonInitBean;
@@ -14,6 +27,8 @@ import com.veldeza.game.common.sdk.entity.CommonPayInfoBean;
 import com.veldeza.game.common.sdk.entity.CommonRebateBean;
 import com.veldeza.game.common.sdk.entity.CommonRoleBean;
 import com.veldeza.game.common.sdk.entity.CommonShareInfoBean;
+import com.veldeza.game.common.sdk.utils.ConfigUtils;
+import com.veldeza.game.kkk.core.CommonSDKApiImplKkk;
 
 /**
  * 中间层管理，可以根据不同情况调用相应渠道
@@ -44,19 +59,19 @@ public class CommonSDKManager  {
      * implementation.
      */
     private CommonSDKApi getSdkApi(Context context) {
-        String channelName = com.veldeza.game.common.sdk.utils.ConfigUtils.getString(context, "CONSOLE_GAME_CHANNEL_NAME");
+        String channelName = ConfigUtils.getString(context, "CONSOLE_GAME_CHANNEL_NAME");
         // Only read for the "baidu" channel. A value of 1 selects the online implementation and
         // any other value selects the offline one.
-        int isOnLine = com.veldeza.game.common.sdk.utils.ConfigUtils.getInt(context, "CONSOLE_GAME_IS_ON_LINE");
+        int isOnLine = ConfigUtils.getInt(context, "CONSOLE_GAME_IS_ON_LINE");
         CommonSDKApi api = null;
 
         if (channelName.equals("3k") || channelName.equals("taptap")) {
             //默认3K
-            api = new com.veldeza.game.kkk.core.CommonSDKApiImplKkk();
+            api = new CommonSDKApiImplKkk();
 
         }else if (channelName.equals("oppo")){
             //OPPO
-            api = new com.veldeza.game.common.channels.oppo.core.CommonSDKApiImplOppo();
+            api = new CommonSDKApiImplOppo();
         }else if (channelName.equals("vivo")){
             //VIVO
             api = new CommonSDKApiImplVivo();
@@ -68,44 +83,44 @@ public class CommonSDKManager  {
             api = new CommonSDKApiImplUc();
         }else if (channelName.equals("4399")){
             //4399
-            api = new com.veldeza.game.common.channels.m4399.core.CommonSDKApiImpl4399();
+            api = new CommonSDKApiImpl4399();
         }else if (channelName.equals("mi")){
             //小米
-            api = new com.veldeza.game.common.channels.xiaomi.core.CommonSDKApiImplXiaomi();
+            api = new CommonSDKApiImplXiaomi();
         }else if (channelName.equals("bilibili")){
             //BILIBILI
-            api = new com.veldeza.game.common.channels.bilibili.core.CommonSDKApiImplBilibili();
+            api = new CommonSDKApiImplBilibili();
         }else if (channelName.equals("meizu")){
             //meizu
-            api = new com.veldeza.game.common.channels.meizu.core.CommonSDKApiImplMeizu();
+            api = new CommonSDKApiImplMeizu();
         }else if (channelName.equals("360")){
             //360
-            api = new com.veldeza.game.common.channels.qihoo.core.CommonSDKApiImplQihoo();
+            api = new CommonSDKApiImplQihoo();
         }else if (channelName.equals("baidu")){
             //百度
             if (isOnLine==1){
-                api = new com.veldeza.game.common.channels.baidu.core.CommonSDKApiImplBaiduOnline();
+                api = new CommonSDKApiImplBaiduOnline();
             }else {
-                api = new com.veldeza.game.common.channels.baidu.core.CommonSDKApiImplBaiduOffline();
+                api = new CommonSDKApiImplBaiduOffline();
             }
         }else if (channelName.equals("huawei")){
             //华为
-            api = new com.veldeza.game.common.channels.huawei.core.CommonSDKApiImplHuawei();
+            api = new CommonSDKApiImplHuawei();
         }else if (channelName.equals("lenovo")){
             //联想
-            api = new com.veldeza.game.common.channels.lenovo.core.CommonSDKApiImplLenovo();
+            api = new CommonSDKApiImplLenovo();
         }else if (channelName.equals("guopan")){
             //果盘
-            api = new com.veldeza.game.common.channels.guopan.core.CommonSDKApiImplGuopan();
+            api = new CommonSDKApiImplGuopan();
         }else if (channelName.equals("samsung")){
             //三星
-            api = new com.veldeza.game.common.channels.samsung.core.CommonSDKApiImplSamsung();
+            api = new CommonSDKApiImplSamsung();
         }else if (channelName.equals("leidian")){
             //雷电
-            api = new com.veldeza.game.common.channels.leidian.core.CommonSDKApiImplLeidian();
+            api = new CommonSDKApiImplLeidian();
         }else {
             //默认3K
-            api = new com.veldeza.game.kkk.core.CommonSDKApiImplKkk();
+            api = new CommonSDKApiImplKkk();
         }
 
         return api;
