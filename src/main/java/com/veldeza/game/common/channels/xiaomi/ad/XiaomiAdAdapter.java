@@ -33,7 +33,7 @@ public class XiaomiAdAdapter extends SdkAdBase {
     public XiaomiAdAdapter(Activity activity) {
         super(activity);
         // Ads are attached to the activity's content root, so they overlay the game's own views.
-        adContainer = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        adContainer = activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
     public void initSdk(final String appId, final String accessKey, String token, final AdInitListener listener) {
@@ -245,16 +245,16 @@ public class XiaomiAdAdapter extends SdkAdBase {
     public static boolean isMimoAvailable(){
         // Stays true only if all four classes load; any single missing class makes the result
         // false.
-        boolean miMoRewardVideoIsAvailable=true;
+        boolean mimoAvailable=true;
         try {
             Class.forName("com.miui.zeus.mimo.sdk.MimoSdk");
             Class.forName("com.miui.zeus.mimo.sdk.ad.IRewardVideoAdWorker");
             Class.forName("com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener");
             Class.forName("com.miui.zeus.mimo.sdk.ad.AdWorkerFactory");
         } catch (ClassNotFoundException e) {
-            miMoRewardVideoIsAvailable=false;
+            mimoAvailable=false;
        }
-        return miMoRewardVideoIsAvailable;
+        return mimoAvailable;
     }
 
     /**
